@@ -2,7 +2,6 @@ package com.quanenex.soundsofafrica;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -34,7 +33,6 @@ public class MyAdapter extends BaseAdapter {
 		TextView cell = (TextView) convertView;
 		if (cell == null) {
 			cell = new TextView(mContext);
-			cell.setGravity(Gravity.CENTER);
 			cell.setHeight(200);
 			cell.setTextColor(Color.WHITE);
 			cell.setBackgroundColor(Color.rgb(150, 75, 0));
