@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK: no server; the status is the one last picked in the form here, else UNKNOWN.
+// Stand-in for the consent SDK: no server or location; the status is the one last picked in the form, else UNKNOWN.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -16,7 +16,15 @@ public class ConsentInformation {
 	}
 
 	public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-		listener.onConsentInfoUpdated(ConsentStatus.valueOf(prefs.getString("status", "UNKNOWN")));
+		listener.onConsentInfoUpdated(getConsentStatus());
+	}
+
+	public ConsentStatus getConsentStatus() {
+		return ConsentStatus.valueOf(prefs.getString("status", "UNKNOWN"));
+	}
+
+	public boolean isRequestLocationInEeaOrUnknown() {
+		return true;
 	}
 
 	void setStatus(ConsentStatus status) {

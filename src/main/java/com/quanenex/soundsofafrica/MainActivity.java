@@ -68,9 +68,9 @@ public class MainActivity extends FragmentActivity {
 				.withListener(new ConsentFormListener() {
 					@Override
 					public void onConsentFormLoaded() {
-						// Shows the form as soon as it has loaded, with no check of the consent
-						// status.
-						form.show();
+						if (consentInformation.getConsentStatus() == ConsentStatus.UNKNOWN
+								&& consentInformation.isRequestLocationInEeaOrUnknown())
+							form.show();
 						//Consent form is loaded
 						Log.d("SplashScreen", "Consent form Loaded ");
 					}

@@ -62,6 +62,8 @@ public class MainActivityTest {
 		click(form, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(form.isShowing());
 		assertTrue(logged("SplashScreen", "Closed"));
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertSame(form, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
