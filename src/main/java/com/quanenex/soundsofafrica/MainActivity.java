@@ -236,6 +236,12 @@ public class MainActivity extends FragmentActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		sp.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 	}
