@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity {
 		
 		setContentView(R.layout.activity_main);
 
-		GridView gridView = (GridView) findViewById(R.id.gridview);
+		GridView gridView = findViewById(R.id.gridview);
 		gridView.setAdapter(new MyAdapter(this));
 		// admob banner.
 		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
@@ -133,13 +133,13 @@ public class MainActivity extends FragmentActivity {
 		AnalyticsApplication application = (AnalyticsApplication) getApplication();
 		mTracker = application.getDefaultTracker();
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);		
+		AdView adView = findViewById(R.id.adView);		
 		
 		 AdRequest adRequest = new AdRequest.Builder()
 		 .build();
 		 
 		 // Start loading the ad in the background.
-		 mAdView.loadAd(adRequest);
+		 adView.loadAd(adRequest);
 	}
 
 	/**
